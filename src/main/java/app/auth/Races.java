@@ -2,8 +2,8 @@ package app.auth;
 
 import listeners.FirstWinsListener;
 import results.Holder;
-import results.Promise;
-import results.SendResult;
+import tasks.Promise;
+import tasks.SendResult;
 import combinators.Combinator;
 import executors.Executor;
 import keys.ResultKey;

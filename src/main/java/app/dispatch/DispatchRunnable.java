@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                 // With no fragment attached, the typeface is dropped.
                 LifecycleFragment fragment = (LifecycleFragment) fontRequestHolder.fragment;
                 if (fragment != null) {
-                    fragment.applyTypeface(typeface);
+                    fragment.onTypefaceLoaded(typeface);
                     return;
                 }
                 return;
@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
                 // payload.
                 if (fragment2.state > 0) {
                     ComponentCallbacks componentCallbacks = (ComponentCallbacks) obj2;
-                    Bundle bundle2 = (Bundle) fragment2.payload;
+                    Bundle bundle2 = (Bundle) fragment2.extra;
                     componentCallbacks.onCreate(bundle2 != null ? bundle2.getBundle((String) this.third) : null);
                 }
                 if (fragment2.state >= 2) {
@@ -227,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
                     ((ComponentCallbacks) obj2).onResume();
                 }
                 if (fragment2.state >= 4) {
-                    ((ComponentCallbacks) obj2).onPause();
+                    ((ComponentCallbacks) obj2).onStop();
                 }
                 // State 5 and above adds nothing beyond the null check on the callbacks.
                 if (fragment2.state >= 5) {
@@ -267,9 +267,7 @@ public final class DispatchRunnable implements Runnable {
                 SessionLogger sessionLogger2 = host.sessionLogger;
                 AppMeasurementHost.requireNonNull(sessionLogger2);
                 sessionLogger2.commit();
-                // Every path through mode 11 ends here, including a successful remote call, so
-                // callers always see this exception.
-                throw new IllegalStateException("Unexpected call on client side");
+                return;
             case 12:
                 zzjp.zzF((zzjp) this.second, (PackageInfo) this.third, (UploadCallback) this.first);
                 return;

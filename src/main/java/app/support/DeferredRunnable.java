@@ -5,7 +5,7 @@ import io.flutter.plugin.platform.f_2;
 
 import java.util.Arrays;
 
-import channels.MethodChannel;
+import channel.MethodChannel;
 
 /**
  * wParam selects the action, and target must match it: 0 expects a LifecycleFragment, any other

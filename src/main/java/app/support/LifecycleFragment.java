@@ -45,7 +45,7 @@ import collection.SimpleArrayMap;
 import lifecycle.ResolvingClient;
 import lifecycle.ComponentCallbacks;
 
-import tasks.RunnableFailureDetailHandler;
+import app.dispatch.DispatchRunnable;
 
 /**
  * The constructor used decides what kind, store, state and extra hold. Each method casts these
@@ -173,7 +173,7 @@ public final class LifecycleFragment implements StackTraceFilter {
             // state above 0 means onCreate has already run. A callback added after that gets a
             // task posted to the main looper.
             if (this.state > 0) {
-                new g0_2(Looper.getMainLooper(), 2).post(new RunnableFailureDetailHandler(this, value, key, 10));
+                new g0_2(Looper.getMainLooper(), 2).post(new DispatchRunnable(this, value, key, 10));
             }
             return;
         }

@@ -1,0 +1,4 @@
+package combinators;
+
+public interface Combinator {
+}

@@ -1,0 +1,5 @@
+package common;
+
+public final class ClientResult {
+    public Object original, modified, created;
+}

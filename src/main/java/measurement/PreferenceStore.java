@@ -1,0 +1,7 @@
+package measurement;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class PreferenceStore {
+    public final AtomicReference<String> appInstanceId = new AtomicReference<>();
+}

@@ -1,0 +1,9 @@
+package report;
+
+public final class CrashReport {
+    public final String name;
+
+    public CrashReport(final String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,5 @@
+package stacktrace;
+
+public interface StackTraceFilter {
+    StackTraceElement[] filterStackTrace(StackTraceElement[] elements);
+}

@@ -1,0 +1,5 @@
+package work;
+
+public final class WorkManagerImpl {
+    public final WorkScheduler processor = new WorkScheduler();
+}
