@@ -54,6 +54,6 @@ public abstract class ComponentCallbacks {
 
     public void dump(final String prefix, final FileDescriptor fd, final PrintWriter writer, final String[] args) {
         final ResolvingClient client = (ResolvingClient) this.errorRef.get();
-        writer.println(prefix + getClass().getName() + " pending error: " + (client == null ? null : client.result));
+        writer.println(prefix + "pending error: " + (client == null ? null : client.result));
     }
 }

@@ -7,7 +7,7 @@ import tasks.SendResult;
 // The application's one queue of requests to the services app.
 public final class RequestQueue {
     private static RequestQueue instance;
-    public final Context context;
+    private final Context context;
     public final ServicesApp servicesApp = new ServicesApp();
     public int nextId;
 
