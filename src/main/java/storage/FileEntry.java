@@ -1,6 +1,6 @@
 package storage;
 
-public final class FileEntry implements StorageEntry {
+public final class FileEntry {
     public final String name;
 
     public FileEntry(final String name) {

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import storage.FileEntry;
-import storage.StorageEntry;
 
 import cache.CacheKey;
 
@@ -12,9 +11,7 @@ import metrics.MetricConfig;
 import session.SessionData;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One comparator whose ordering is chosen by kind. Each kind expects its own element type.
@@ -22,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class SortComparator implements Comparator {
     public final int kind;
 
-    public SortComparator(int i) {
-        this.kind = i;
+    public SortComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.Comparator
@@ -48,7 +45,6 @@ public final class SortComparator implements Comparator {
             case 1:
                 MetricEvent metricEvent = (MetricEvent) obj;
                 MetricEvent metricEvent2 = (MetricEvent) obj2;
-                AtomicBoolean atomicBoolean = MetricConfig.enabled;
                 // While disabled, every pair compares as equal. A Throwable is logged and the pair
                 // is also treated as equal.
                 if (Logger.isDisabled(MetricConfig.class)) {
@@ -70,7 +66,6 @@ public final class SortComparator implements Comparator {
                 SessionData sessionData = (SessionData) obj;
                 SessionData sessionData2 = (SessionData) obj2;
                 CacheKey.requireNonNull(sessionData2, "o2");
-                sessionData.getClass();
                 Long l = sessionData.timestamp;
                 // A null timestamp on the first argument returns -1 before the second is examined.
                 // Otherwise later timestamps sort first: 200 against 100 gives -1.
@@ -92,17 +87,15 @@ public final class SortComparator implements Comparator {
                 return Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
             case 5:
                 // Entry names ascending.
-                return ((FileEntry) ((StorageEntry) obj)).name.compareTo(((FileEntry) ((StorageEntry) obj2)).name);
+                return ((FileEntry) obj).name.compareTo(((FileEntry) obj2).name);
             case 6:
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                Charset charset = FileUtils.charset;
                 // File names descending.
                 return file2.getName().compareTo(file.getName());
             default:
                 File file3 = (File) obj;
                 File file4 = (File) obj2;
-                Charset charset2 = FileUtils.charset;
                 String name = file3.getName();
                 int i2 = FileUtils.prefixLength;
                 // Only the first prefixLength characters are compared. A shorter name throws

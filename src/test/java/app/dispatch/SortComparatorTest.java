@@ -10,7 +10,6 @@ import android.util.Log;
 import events.MetricEvent;
 import session.SessionData;
 import storage.FileEntry;
-import storage.StorageEntry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class SortComparatorTest {
 
     @Test
     public void kind5SortsEntriesByName() {
-        assertEquals(List.of("a", "b", "c"), sorted(5, (StorageEntry e) -> ((FileEntry) e).name, new FileEntry("b"), new FileEntry("a"), new FileEntry("c")));
+        assertEquals(List.of("a", "b", "c"), sorted(5, (FileEntry e) -> e.name, new FileEntry("b"), new FileEntry("a"), new FileEntry("c")));
     }
 
     @Test
