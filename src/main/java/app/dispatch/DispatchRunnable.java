@@ -187,9 +187,9 @@ public final class DispatchRunnable implements Runnable {
                     bundle.putString("google.message_id", stringExtra);
                     // The product id is copied only when the extra exists, so the default 0 never
                     // reaches the bundle.
-                    Object valueOf = intent.hasExtra("google.product_id") ? Integer.valueOf(intent.getIntExtra("google.product_id", 0)) : null;
-                    if (valueOf != null) {
-                        bundle.putInt("google.product_id", ((Integer) valueOf).intValue());
+                    Integer productId = intent.hasExtra("google.product_id") ? intent.getIntExtra("google.product_id", 0) : null;
+                    if (productId != null) {
+                        bundle.putInt("google.product_id", productId);
                     }
                     Context context = (Context) this.second;
                     bundle.putBoolean("supports_message_handled", true);
@@ -361,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
                 // The record is replaced only when the modified event differs from the original.
                 // The main event is always processed before any created events, which follow in
                 // list order with the same package info.
-                if (!((b_2) eesResult.modified).equals((b_2) eesResult.original)) {
+                if (!eesResult.modified.equals(eesResult.original)) {
                     zzjpVar2.a.getLogger().debug.log(str2, "EES edited event");
                     EventService.checkInitialized(eventFactory);
                     eventRecord = EventFactory.toEventRecord((b_2) eesConfig.c.modified);
@@ -436,7 +436,6 @@ public final class DispatchRunnable implements Runnable {
                         StorageHelper storageHelper = host2.storage;
                         AppMeasurementHost.checkInitialized(storageHelper);
                         boolean isGranted = storageHelper.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE);
-                        Object obj4 = uploadTask2.a;
                         StorageHelper storageHelper2 = host2.storage;
                         ErrorLogger errorLogger5 = host2.errorLogger;
                         if (isGranted) {
@@ -450,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
                                 atomicReference.set(batchUploader2.getAppInstanceId(packageInfo3));
                                 String str5 = (String) atomicReference.get();
                                 if (str5 != null) {
-                                    PreferenceStore preferenceStore = ((AppMeasurementHost) obj4).preferences;
+                                    PreferenceStore preferenceStore = host2.preferences;
                                     AppMeasurementHost.checkStarted(preferenceStore);
                                     preferenceStore.appInstanceId.set(str5);
                                     AppMeasurementHost.checkInitialized(storageHelper2);
@@ -466,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
                             // the reference.
                             AppMeasurementHost.requireNonNull(errorLogger5);
                             errorLogger5.info.log("Analytics storage consent denied; will not get app instance id");
-                            PreferenceStore preferenceStore2 = ((AppMeasurementHost) obj4).preferences;
+                            PreferenceStore preferenceStore2 = host2.preferences;
                             AppMeasurementHost.checkStarted(preferenceStore2);
                             preferenceStore2.appInstanceId.set(null);
                             AppMeasurementHost.checkInitialized(storageHelper2);
@@ -496,7 +495,6 @@ public final class DispatchRunnable implements Runnable {
                     // Same flow as mode 18, but the result is handed to the session uploader
                     // instead of a shared reference.
                     if (storageHelper3.getConsent().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                        Object obj8 = ((UploadTask) obj5).a;
                         StorageHelper storageHelper4 = host3.storage;
                         ErrorLogger errorLogger8 = host3.errorLogger;
                         if (((UploadTask) obj5).uploader == null) {
@@ -507,7 +505,7 @@ public final class DispatchRunnable implements Runnable {
                             Preconditions.checkNotNull(packageInfo4);
                             str6 = ((UploadTask) obj5).uploader.getAppInstanceId(packageInfo4);
                             if (str6 != null) {
-                                PreferenceStore preferenceStore3 = ((AppMeasurementHost) obj8).preferences;
+                                PreferenceStore preferenceStore3 = host3.preferences;
                                 AppMeasurementHost.checkStarted(preferenceStore3);
                                 preferenceStore3.appInstanceId.set(str6);
                                 AppMeasurementHost.checkInitialized(storageHelper4);
@@ -557,9 +555,8 @@ public final class DispatchRunnable implements Runnable {
                 double jitter = crashReporter.getJitter();
                 double min = Math.min(3600000.0d, Math.pow(crashReporter.multiplier, jitter) * d);
                 String str7 = "Delay for: " + String.format(Locale.US, "%.2f", Double.valueOf(min / 1000.0d)) + " s for report: " + crashReport.name;
-                // Level 3 is Log.DEBUG, so the message is built but written only when debug
-                // logging is enabled for this tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                // The message is built but written only when debug logging is enabled for this tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", str7, null);
                 }
                 try {
@@ -592,25 +589,21 @@ public final class DispatchRunnable implements Runnable {
         this(crashReporter, crashReport, promise, 21);
     }
 
-    /**
-     * Arguments map in order: obj to first, obj2 to second, obj3 to third, i to mode.
-     */
-    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.mode = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public DispatchRunnable(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
-     * The arguments are stored in a rotated order (obj to second, obj2 to third, obj3 to first),
-     * and i2 is ignored. Swapping this constructor with the four-argument one silently reassigns
-     * every field.
+     * The arguments are stored in a rotated order (second, third, first), and the last is ignored.
+     * Swapping this constructor with the four-argument one silently reassigns every field.
      */
-    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i, int i2) {
-        this.mode = i;
-        this.second = obj;
-        this.third = obj2;
-        this.first = obj3;
+    public DispatchRunnable(Object second, Object third, Object first, int mode, int ignored) {
+        this.mode = mode;
+        this.second = second;
+        this.third = third;
+        this.first = first;
     }
 }
