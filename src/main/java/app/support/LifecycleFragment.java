@@ -159,10 +159,7 @@ public final class LifecycleFragment implements StackTraceFilter {
     }
 
     public final int getState() {
-        switch (this.kind) {
-            default:   return this.state;
-            case 1:  return this.state;
-        }
+        return this.state;
     }
 
     public final void addCallback(final String key, final ComponentCallbacks value) {
@@ -209,12 +206,11 @@ public final class LifecycleFragment implements StackTraceFilter {
                 }
             }
             else {
-                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     callback.clearError();
                     continue;
                 }
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     if (client != null) {
                         int detail = 13;
                         if (data != null) {
@@ -313,22 +309,22 @@ public final class LifecycleFragment implements StackTraceFilter {
         this.store = list;
     }
 
-@Override
-public final StackTraceElement[] filterStackTrace(final StackTraceElement[] elements) {
-        int it;
+    @Override
+    public final StackTraceElement[] filterStackTrace(final StackTraceElement[] elements) {
+        final int limit = this.state;
         StackTraceElement[] filter = elements;
         // A trace within the limit is returned as the same array.
-        if (elements.length <= (it = this.state))
+        if (elements.length <= limit)
             return elements;
         for (final StackTraceFilter filter2 : (StackTraceFilter[]) this.store) {
             // The loop stops at the first result within the limit. Each filter is handed the
             // original trace.
-            if (filter.length <= it)
+            if (filter.length <= limit)
                 break;
             filter = filter2.filterStackTrace(elements);
         }
         // A trace still over the limit after all filters is cut down by the bounded buffer.
-        return filter.length > it ? ((BoundedStackBuffer) this.extra).trim(filter) : filter;
-        }
+        return filter.length > limit ? ((BoundedStackBuffer) this.extra).trim(filter) : filter;
+    }
 
 }
