@@ -25,14 +25,12 @@ public final class DeferredRunnable implements Runnable {
     @Override
     public final void run() {
         boolean z;
-        int i = this.wParam;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.wParam) {
             case 0:
-                ((LifecycleFragment) obj).getClass();
+                ((LifecycleFragment) this.target).getClass();
                 return;
             default:
-                e_2 platformViewEntry = (e_2) obj;
+                e_2 platformViewEntry = (e_2) this.target;
                 // When flag bit 4 is clear, true is sent to SystemChrome.systemUIChange. When it
                 // is set, false is sent.
                 if ((this.flags & 4) == 0) {
