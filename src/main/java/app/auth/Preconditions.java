@@ -1,10 +1,9 @@
 package app.auth;
 
+import java.util.Objects;
+
 public final class Preconditions {
     public static Object checkNotNull(final Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
-        return value;
+        return Objects.requireNonNull(value);
     }
 }
